@@ -62,9 +62,9 @@ public class HostDriver {
         public final List<String> musicStopped = new ArrayList<>();
         public long vibrationMs;
         public Boolean torch;
-        public final List<String> pages = new ArrayList<>();
+        public final List<Intent> pages = new ArrayList<>();
         public boolean adShown, closed;
-        /** Sprites the last frame drew, per texture file. */
+        /** Sprites the last frame drew, per texture file; empty while paused. */
         public final Map<String, Integer> drawn = new LinkedHashMap<>();
 
         public int sprites(String textureFile) {
@@ -79,7 +79,7 @@ public class HostDriver {
             line(out, "music stopped", musicStopped);
             if (vibrationMs > 0) out.append("  vibration ").append(vibrationMs).append(" ms\n");
             if (torch != null) out.append("  torch ").append(torch ? "on" : "off").append('\n');
-            line(out, "page opened", pages);
+            pages.forEach(page -> out.append("  page opened: ").append(page.getDataString()).append('\n'));
             if (adShown) out.append("  interstitial ad shown\n");
             if (closed) out.append("  game closed\n");
             out.append("  drawn: ").append(drawn).append('\n');
@@ -177,6 +177,7 @@ public class HostDriver {
             case "pause":
                 controller.pause();
                 paused = true;
+                lastFrame.clear();
                 break;
             case "resume":
                 controller.resume();
@@ -256,7 +257,7 @@ public class HostDriver {
             // the torch was never switched
         }
         for (Intent intent; (intent = shadowOf(main).getNextStartedActivity()) != null; ) {
-            report.pages.add(intent.getDataString());
+            report.pages.add(intent);
         }
         report.adShown = InterstitialAd.requests > adRequests;
         adRequests = InterstitialAd.requests;
