@@ -111,12 +111,13 @@ public class GrenadeA extends Screen{
 			}
 		}
 			
-			// After 3 units of explosion the grenade goes back to its unarmed state and the bomb
-			// sound is re-armed.
+			// After 3 units of explosion the grenade goes back to its unarmed state, its fuse timer
+			// is cleared and the bomb sound is re-armed.
 			if(exTime > 3f){
 				explode		=	false;
 				on		=	false;
 				exTime	=	0;
+				timer	=	0;
 				explodeSound	=	true;
 			}
 		
