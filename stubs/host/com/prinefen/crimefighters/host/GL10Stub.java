@@ -15,7 +15,8 @@ final class GL10Stub {
 
     /** Sprites drawn since the last clear, per texture id. */
     final Map<Integer, Integer> sprites = new LinkedHashMap<>();
-    int nextId = 1;
+    /** Never handed out twice, so that textures left from an earlier game are told apart. */
+    static int nextId = 1;
     int bound;
 
     final GL10 gl = (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(),
