@@ -83,26 +83,11 @@ public class ArmyTest extends HostTest {
 
     @Test
     public void torchTurnsOnAndOffAndBackTurnsItOff() throws Exception {
-        Report on = run(ARMY + "; down 442 78; up 442 78; down 450 240");
-        assertEquals(Boolean.TRUE, on.torch);
-        assertEquals(List.of("sounds/light_on.ogg"), on.sounds);
-        Report off = run("down 450 240");
-        assertEquals(Boolean.FALSE, off.torch);
-        assertEquals(List.of("sounds/light_off.ogg"), off.sounds);
-        Report back = run("down 450 240; back");
-        assertEquals(Boolean.FALSE, back.torch);
-        assertEquals("ArmyChoose", back.screen);
+        assertTorch(ARMY + "; down 442 78; up 442 78", "down 450 240", "ArmyChoose");
     }
 
     @Test
     public void radioLoopsUntilTappedAgainOrLeft() throws Exception {
-        Report on = run(ARMY + "; down 612 170; up 612 170; down 400 240");
-        assertEquals(List.of("sounds/army_radio.ogg"), on.musicStarted);
-        assertEquals("green lamp", 2, on.sprites(ATLAS));
-        Report off = run("down 400 240");
-        assertEquals(List.of("sounds/army_radio.ogg"), off.musicStopped);
-        assertEquals(1, off.sprites(ATLAS));
-        run("down 400 240");
-        assertEquals(List.of("sounds/army_radio.ogg"), run("back").musicStopped);
+        assertRadio(ARMY + "; down 612 170; up 612 170", "down 400 240", "sounds/army_radio.ogg", ATLAS);
     }
 }

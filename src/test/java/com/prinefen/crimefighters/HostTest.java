@@ -1,5 +1,7 @@
 package com.prinefen.crimefighters;
 
+import static org.junit.Assert.assertEquals;
+
 import com.prinefen.crimefighters.host.HostDriver;
 import com.prinefen.crimefighters.host.HostDriver.Report;
 
@@ -7,6 +9,8 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.util.List;
 
 /**
  * Starts the game under its host before each test. Touches are in screen pixels from the top-left.
@@ -35,5 +39,30 @@ public abstract class HostTest {
             report = host.step(step);
         }
         return report;
+    }
+
+    /** A tap turns the phone's torch on with its sound, the next off with the other; Back turns it off. */
+    protected void assertTorch(String enter, String tap, String menu) throws Exception {
+        Report on = run(enter + "; " + tap);
+        assertEquals(Boolean.TRUE, on.torch);
+        assertEquals(List.of("sounds/light_on.ogg"), on.sounds);
+        Report off = run(tap);
+        assertEquals(Boolean.FALSE, off.torch);
+        assertEquals(List.of("sounds/light_off.ogg"), off.sounds);
+        Report back = run(tap + "; back");
+        assertEquals(Boolean.FALSE, back.torch);
+        assertEquals(menu, back.screen);
+    }
+
+    /** A tap starts the looping radio and lights its lamp, the next stops it; Back stops it. */
+    protected void assertRadio(String enter, String tap, String music, String atlas) throws Exception {
+        Report on = run(enter + "; " + tap);
+        assertEquals(List.of(music), on.musicStarted);
+        int lampOn = on.sprites(atlas);
+        Report off = run(tap);
+        assertEquals(List.of(music), off.musicStopped);
+        assertEquals(lampOn - 1, off.sprites(atlas));
+        run(tap);
+        assertEquals(List.of(music), run("back").musicStopped);
     }
 }
