@@ -149,6 +149,7 @@ public class GrenadeS extends Screen {
            explode=false;
             on=false;
             exTime=0;
+            timer=0;
             explodeSound=true;
         }
 
