@@ -125,12 +125,12 @@ public class Main extends Activity implements GLSurfaceView.Renderer {
 	private void torch(boolean on) {
 		CameraManager cameraManager = (CameraManager) getSystemService(CAMERA_SERVICE);
 		try {
-			for (String id : cameraManager.getCameraIdList()) {
-				cameraManager.setTorchMode(id, on);
-				return;
+			String[] cameras = cameraManager.getCameraIdList();
+			if (cameras.length > 0) {
+				cameraManager.setTorchMode(cameras[0], on);
 			}
 		} catch (CameraAccessException e) {
-			// No torch to switch: the tool plays on without it.
+			// The camera is busy or gone: the tool plays on without the torch.
 		}
 	}
 
