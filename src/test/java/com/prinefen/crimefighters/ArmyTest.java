@@ -19,11 +19,7 @@ public class ArmyTest extends HostTest {
         assertEquals("the compass opens nothing", "ArmyChoose", run(ARMY + "; down 430 238").screen);
         String[][] tools = {{"190 300", "KnifeA"}, {"262 145", "GrenadeA"}, {"117 125", "GunA"},
                 {"354 406", "MGunA"}, {"442 78", "LightA"}, {"612 170", "PhoneA"}};
-        for (String[] tool : tools) {
-            assertEquals(tool[1], run("down " + tool[0]).screen);
-            assertEquals("ArmyChoose", run("up " + tool[0] + "; back").screen);
-        }
-        assertEquals("ChooseGame", run("back").screen);
+        assertMenuOpens("ArmyChoose", "down", tools);
     }
 
     @Test

@@ -41,6 +41,15 @@ public abstract class HostTest {
         return report;
     }
 
+    /** The menu's tap on each tool's area opens it and Back comes back; Back on the menu returns to the branch choice. */
+    protected void assertMenuOpens(String menu, String tap, String[][] tools) throws Exception {
+        for (String[] tool : tools) {
+            assertEquals(tool[1], run(tap + " " + tool[0]).screen);
+            assertEquals(menu, run("up " + tool[0] + "; back").screen);
+        }
+        assertEquals("ChooseGame", run("back").screen);
+    }
+
     /** A tap turns the phone's torch on with its sound, the next off with the other; Back turns it off. */
     protected void assertTorch(String enter, String tap, String menu) throws Exception {
         Report on = run(enter + "; " + tap);

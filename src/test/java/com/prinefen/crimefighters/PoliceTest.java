@@ -20,11 +20,7 @@ public class PoliceTest extends HostTest {
         String[][] tools = {{"260 68", "Baton"}, {"320 163", "CuffPolice"}, {"536 269", "Tazer"},
                 {"132 267", "Gun"}, {"373 415", "ShotGun"}, {"625 100", "Light"}, {"505 137", "Whistle"},
                 {"340 308", "Walky"}};
-        for (String[] tool : tools) {
-            assertEquals(tool[1], run("up " + tool[0]).screen);
-            assertEquals("PoliceChoose", run("back").screen);
-        }
-        assertEquals("ChooseGame", run("back").screen);
+        assertMenuOpens("PoliceChoose", "up", tools);
     }
 
     @Test

@@ -21,11 +21,7 @@ public class SwatTest extends HostTest {
         run(SWAT);
         String[][] tools = {{"447 75", "KnifeS"}, {"595 335", "GrenadeS"}, {"105 132", "GunS"},
                 {"270 383", "MGunS"}, {"635 105", "LightS"}, {"273 137", "CuffS"}, {"430 228", "WalkyS"}};
-        for (String[] tool : tools) {
-            assertEquals(tool[1], run("down " + tool[0]).screen);
-            assertEquals("SwatChoose", run("up " + tool[0] + "; back").screen);
-        }
-        assertEquals("ChooseGame", run("back").screen);
+        assertMenuOpens("SwatChoose", "down", tools);
     }
 
     @Test
