@@ -46,6 +46,8 @@ public class PoliceTest extends HostTest {
         Report off = run("up 500 215");
         assertEquals(List.of("sounds/tazer.ogg"), off.musicStopped);
         assertEquals(1, off.sprites(ATLAS));
+        run("down 500 215");
+        assertEquals("Back while held", List.of("sounds/tazer.ogg"), run("back").musicStopped);
     }
 
     @Test
@@ -87,6 +89,8 @@ public class PoliceTest extends HostTest {
     public void whistleSoundsWhileHeld() throws Exception {
         assertEquals(List.of("sounds/whistle.ogg"), run(POLICE + "; up 505 137; down 420 240").musicStarted);
         assertEquals(List.of("sounds/whistle.ogg"), run("wait 0.5; up 420 240").musicStopped);
+        run("down 420 240");
+        assertEquals("Back while held", List.of("sounds/whistle.ogg"), run("back").musicStopped);
     }
 
     @Test

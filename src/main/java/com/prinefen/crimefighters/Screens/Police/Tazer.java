@@ -46,7 +46,7 @@ public class Tazer extends Screen {
 		trigger = new Rectangle (366,215,300,100);
 		vibrator = (Vibrator) main.getSystemService(Context.VIBRATOR_SERVICE);
 		// Looping is set once here, so resume_music keeps the sound going until stop() on a type 2
-		// event.
+		// event or on leaving.
 		AssetsSounds.tazer.setVolume(1);
 		AssetsSounds.tazer.setLooping(true);
 	}
@@ -82,6 +82,7 @@ public class Tazer extends Screen {
 		}
 		
 		if(endScreen==true){
+			AssetsSounds.tazer.stop();
 			main.setScreen(new PoliceChoose(main));
 		}
 		// sparkTime is reset only by a type 2 event. Once past 0.3 s, sparkState flips on every

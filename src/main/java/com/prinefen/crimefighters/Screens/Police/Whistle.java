@@ -107,6 +107,7 @@ public class Whistle extends Screen {
         }
         if (endScreen)
         {
+            AssetsSounds.whistle.stop();
             main.setScreen(new PoliceChoose(main));
         }
     }
