@@ -41,11 +41,16 @@ public abstract class HostTest {
         return report;
     }
 
-    /** The menu's tap on each tool's area opens it and Back comes back; Back on the menu returns to the branch choice. */
+    /**
+     * The menu's tap on each tool's area opens it and Back comes back, with no textures left over
+     * from the visit; Back on the menu returns to the branch choice.
+     */
     protected void assertMenuOpens(String menu, String tap, String[][] tools) throws Exception {
+        int textures = host.liveTextures();
         for (String[] tool : tools) {
             assertEquals(tool[1], run(tap + " " + tool[0]).screen);
             assertEquals(menu, run("up " + tool[0] + "; back").screen);
+            assertEquals(textures, host.liveTextures());
         }
         assertEquals("ChooseGame", run("back").screen);
     }

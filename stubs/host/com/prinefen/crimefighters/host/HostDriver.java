@@ -234,6 +234,11 @@ public class HostDriver {
         return names;
     }
 
+    /** Textures made and not yet deleted. */
+    public int liveTextures() {
+        return gl.live.size();
+    }
+
     private Report report() throws IOException, ReflectiveOperationException {
         Report report = new Report();
         Field screen = Main.class.getDeclaredField("screen");

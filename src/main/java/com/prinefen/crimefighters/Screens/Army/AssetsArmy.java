@@ -18,9 +18,10 @@ public class AssetsArmy {
 	bombA, bombRingA, bombshingA, bombEXR;
 	
 	/**
-	 * Every call creates new Texture objects, so each load should be paired with one dis_ARMY.
+	 * Every call creates new Texture objects, so it first releases those of the call before.
 	 */
 	public static void load_Army(Main main){
+		 if (armyNet != null) dis_ARMY();
 		 armyNet	=	new Texture(main, "army/armyNet.jpg");
 		 armyNetR	=	new TextureRegion(armyNet);
 		 armyBG	=	new Texture(main, "army/armybg.jpg");

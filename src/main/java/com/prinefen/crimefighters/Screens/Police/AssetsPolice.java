@@ -19,6 +19,7 @@ public class AssetsPolice {
 	 * arguments are in atlas pixels and must stay inside the 2048 by 2048 atlas.
 	 */
 	public static void load_Police(Main main) {
+		if (policeAtlas != null) dis_Police();
 		policeAtlas = new Texture(main, "police/AtlasPolice.png", 2048, 2048);
 		gunBody = new TextureRegion(policeAtlas, 0, 0, 700, 400);
 		roll = new TextureRegion(policeAtlas, 700, 100, 200, 200);

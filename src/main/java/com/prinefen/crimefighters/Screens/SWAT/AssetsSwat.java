@@ -68,6 +68,7 @@ public class AssetsSwat {
 
     public static void load_SWAT(Main main)
     {
+        if (swatNET != null) dis_SWAT();
         // Each full-screen image is its own texture, with one region covering the whole image.
         swatNET=new Texture(main,"swat/swatNet.jpg");
         swatNETR=new TextureRegion(swatNET);

@@ -73,5 +73,6 @@ public class Texture {
         GL10 gl = main.getGlGraphics().getGL();
         gl.glBindTexture(GL10.GL_TEXTURE_2D, 0);
         gl.glDeleteTextures(1, new int[]{textureId}, 0);
+        textureId = 0;
     }
 }
