@@ -62,6 +62,7 @@ public class GunA extends Screen {
 		shots=0;
 		// Resting x of the slide; update() keeps sahabX within 376..440.
 		sahabX=376;
+		sahabLocker=true;
 		sahabSoundLocker=true;
 	}
 

@@ -61,6 +61,7 @@ public class MGunA extends Screen {
 		shots=0;
 		// Resting x of the slide; update() keeps sahabX within 528..600.
 		sahabX=528;
+		sahabLocker=true;
 		sahabSoundLocker=true;
 		AssetsSounds.m16_shot.setVolume(1);
 		// Looping keeps the shot sound going while the trigger is held; it is stopped on a type 2

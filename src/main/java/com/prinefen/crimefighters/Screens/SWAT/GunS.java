@@ -63,6 +63,7 @@ public class GunS extends Screen {
         shotInds = new int[9];
         shots = 0;
         sahabX = 434;
+        sahabLocker = true;
         sahabSoundLocker = true;
     }
 

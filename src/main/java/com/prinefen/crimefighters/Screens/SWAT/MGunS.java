@@ -62,6 +62,7 @@ public class MGunS extends Screen {
         shotInds = new int[20];
         shots = 0;
         sahabX = 341;
+        sahabLocker = true;
         sahabSoundLocker = true;
         // mp5_shot is a static sound, so looping set here stays on it. It is started on the first
         // shot and stopped on release, on empty and on exit.
