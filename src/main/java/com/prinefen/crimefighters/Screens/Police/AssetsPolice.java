@@ -36,7 +36,7 @@ public class AssetsPolice {
 		tazer = new TextureRegion(policeAtlas, 300, 1400, 600, 200);
 		tazerON = new TextureRegion(policeAtlas, 575, 1350, 50, 25);
 		tazerLED = new TextureRegion(policeAtlas, 400, 1350, 75, 50);
-		tazSpark = new TextureRegion(policeAtlas, 1625, 1600, 425, 400);
+		tazSpark = new TextureRegion(policeAtlas, 1625, 1600, 423, 400);
 
 		cuff = new TextureRegion(policeAtlas, 1100, 800, 800, 300);
 		cuffOpen = new TextureRegion(policeAtlas, 300, 800, 800, 400);
