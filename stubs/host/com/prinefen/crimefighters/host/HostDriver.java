@@ -16,7 +16,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import dalvik.system.CloseGuard;
 
 import com.prinefen.crimefighters.MainClasses.AssetsG;
 import com.prinefen.crimefighters.MainClasses.AssetsSounds;
@@ -120,7 +119,6 @@ public class HostDriver {
         shadowOf(camera).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true);
         shadowOf(cameras).addCamera("0", camera);
         ShadowVibrator.reset();
-        CloseGuard.setReporter((message, allocationSite) -> { });
         adRequests = InterstitialAd.requests;
 
         controller = Robolectric.buildActivity(Main.class).setup();

@@ -25,7 +25,9 @@ public class KAudio {
     public Music newMusic(String filename) {
         try {
             AssetFileDescriptor assetDescriptor = assets.openFd(filename);
-            return new Music(assetDescriptor);
+            Music music = new Music(assetDescriptor);
+            assetDescriptor.close();
+            return music;
         } catch (IOException e) {
             // A missing or unreadable asset throws an unchecked RuntimeException, so callers need
             // no try block.
@@ -39,6 +41,7 @@ public class KAudio {
             // The id comes back at once while decoding goes on in the background, so playing it
             // immediately may be silent.
             int soundId = soundPool.load(assetDescriptor, 0);
+            assetDescriptor.close();
             return new Sound(soundPool, soundId);
         } catch (IOException e) {
             throw new RuntimeException("Couldn't load_start music '" + filename + "'");
