@@ -16,7 +16,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-
 import com.prinefen.crimefighters.MainClasses.AssetsG;
 import com.prinefen.crimefighters.MainClasses.AssetsSounds;
 import com.prinefen.crimefighters.MainClasses.Main;
