@@ -126,7 +126,7 @@ public class ArmyChoose extends Screen{
 
 	@Override
 	public void resume() {
-		AssetsArmy.reload_ArMY();
+		AssetsArmy.reload_Army();
 	}
 
 	@Override

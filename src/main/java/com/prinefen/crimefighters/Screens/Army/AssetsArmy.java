@@ -74,7 +74,7 @@ public class AssetsArmy {
 		 bombEX.dispose();
 	}
 	
-	public static void reload_ArMY(){
+	public static void reload_Army(){
 		
 	}
 }

@@ -175,7 +175,7 @@ public class GrenadeA extends Screen{
 
 	@Override
 	public void resume() {
-		AssetsArmy.reload_ArMY();
+		AssetsArmy.reload_Army();
 	}
 
 	@Override

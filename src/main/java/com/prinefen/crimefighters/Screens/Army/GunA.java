@@ -276,7 +276,7 @@ public class GunA extends Screen {
 
 	@Override
 	public void resume() {
-		AssetsArmy.reload_ArMY();
+		AssetsArmy.reload_Army();
 		
 	}
 

@@ -184,7 +184,7 @@ public class KnifeA extends Screen {
 
 	@Override
 	public void resume() {
-		AssetsArmy.reload_ArMY();
+		AssetsArmy.reload_Army();
 		
 	}
 

@@ -136,7 +136,7 @@ public class LightA extends Screen {
 
 	@Override
 	public void resume() {
-		AssetsArmy.reload_ArMY();
+		AssetsArmy.reload_Army();
 		
 	}
 

@@ -318,7 +318,7 @@ public class MGunA extends Screen {
 
 	@Override
 	public void resume() {
-		AssetsArmy.reload_ArMY();
+		AssetsArmy.reload_Army();
 		
 	}
 

@@ -108,7 +108,7 @@ public class PhoneA extends Screen {
 
 	@Override
 	public void resume() {
-		AssetsArmy.reload_ArMY();
+		AssetsArmy.reload_Army();
 	}
 
 	@Override

@@ -235,7 +235,7 @@ public class GrenadeS extends Screen {
 
     @Override
     public void resume() {
-        AssetsArmy.reload_ArMY();
+        AssetsArmy.reload_Army();
     }
 
     @Override
