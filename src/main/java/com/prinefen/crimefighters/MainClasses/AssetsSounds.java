@@ -9,17 +9,17 @@ import com.prinefen.crimefighters.framwork.Audio.Sound;
  */
 public class AssetsSounds {
 
-	public static Sound baton, bomb, cuff_opem, cuff_cloase, flash_bomb, gas_bomb,
+	public static Sound baton, bomb, cuff_open, cuff_close, flash_bomb, gas_bomb,
 			grenade_open, grenade_throw, gun_shot, gun_reload, knife_open, knife_close,
-			lightOn, lightOff, m16_reload, mp5_reload, sKnife_open, sKnife_cloe,
-			shoutgun_Shot, shoutgun_reload;
+			lightOn, lightOff, m16_reload, mp5_reload, sKnife_open, sKnife_close,
+			shotgun_shot, shotgun_reload;
 	public static Music armyRadio, m16_shot, mp5_shot, policeRadio, swatRadio, tazer, whistle;
 
 	public static void load(KAudio audio) {
 		baton = audio.newSound("sounds/baton.ogg");
 		bomb = audio.newSound("sounds/bomb.ogg");
-		cuff_opem = audio.newSound("sounds/cuff_open.ogg");
-		cuff_cloase = audio.newSound("sounds/cuff_close.ogg");
+		cuff_open = audio.newSound("sounds/cuff_open.ogg");
+		cuff_close = audio.newSound("sounds/cuff_close.ogg");
 		flash_bomb = audio.newSound("sounds/flash_bomb.ogg");
 		gas_bomb = audio.newSound("sounds/gas_bomb.ogg");
 		grenade_open = audio.newSound("sounds/grenade_open.ogg");
@@ -33,9 +33,9 @@ public class AssetsSounds {
 		m16_reload = audio.newSound("sounds/m16_reload.ogg");
 		mp5_reload = audio.newSound("sounds/mp5_reload.ogg");
 		sKnife_open = audio.newSound("sounds/swat_knife_open.ogg");
-		sKnife_cloe = audio.newSound("sounds/swat_knife_close.ogg");
-		shoutgun_Shot = audio.newSound("sounds/shotgun_shot.ogg");
-		shoutgun_reload = audio.newSound("sounds/shotgun_reload.ogg");
+		sKnife_close = audio.newSound("sounds/swat_knife_close.ogg");
+		shotgun_shot = audio.newSound("sounds/shotgun_shot.ogg");
+		shotgun_reload = audio.newSound("sounds/shotgun_reload.ogg");
 
 		armyRadio = audio.newMusic("sounds/army_radio.ogg");
 		m16_shot = audio.newMusic("sounds/m16_shot.ogg");

@@ -55,11 +55,11 @@ public class CuffPolice extends Screen {
 				// closing is tested second, so the cuff ends closed and both sounds play.
 				if (Overlap.pointInRectangle(trigger, touch)) {
 					open = true;
-					AssetsSounds.playSound(AssetsSounds.cuff_opem);
+					AssetsSounds.playSound(AssetsSounds.cuff_open);
 				}
 				if (Overlap.pointInRectangle(closing, touch)) {
 					open = false;
-					AssetsSounds.playSound(AssetsSounds.cuff_cloase);
+					AssetsSounds.playSound(AssetsSounds.cuff_close);
 				}
 			}
 			if (event.type == 1) {

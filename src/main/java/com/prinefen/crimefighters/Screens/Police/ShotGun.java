@@ -88,7 +88,7 @@ public class ShotGun extends Screen {
 					shoot2=true;
 					shoot=true;
 					shot--;
-					AssetsSounds.playSound(AssetsSounds.shoutgun_Shot);
+					AssetsSounds.playSound(AssetsSounds.shotgun_shot);
 					// Rearms the reload sound, so the next full stroke plays it again.
 					sahabSoundLocker=true;
 					}
@@ -111,7 +111,7 @@ public class ShotGun extends Screen {
 					shabX=345;
 					shot=6;
 					if(sahabSoundLocker){
-						AssetsSounds.playSound(AssetsSounds.shoutgun_reload);
+						AssetsSounds.playSound(AssetsSounds.shotgun_reload);
 						sahabSoundLocker=false;
 					}
 				}

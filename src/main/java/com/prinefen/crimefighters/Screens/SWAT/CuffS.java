@@ -68,14 +68,14 @@ public class CuffS extends Screen {
                 if (Overlap.pointInRectangle(trigger,touch))
                 {
                     open=true;
-                    AssetsSounds.playSound(AssetsSounds.cuff_opem);
+                    AssetsSounds.playSound(AssetsSounds.cuff_open);
                 }
                 // This is checked after trigger, so a point inside both rectangles ends closed,
                 // with both sounds played.
                 if (Overlap.pointInRectangle(closing,touch))
                 {
                     open=false;
-                    AssetsSounds.playSound(AssetsSounds.cuff_cloase);
+                    AssetsSounds.playSound(AssetsSounds.cuff_close);
                 }
 
             }

@@ -66,7 +66,7 @@ public class KnifeS extends Screen {
                         AssetsSounds.playSound(AssetsSounds.sKnife_open);
                     } else {
                         on = 0;
-                        AssetsSounds.playSound(AssetsSounds.sKnife_cloe);
+                        AssetsSounds.playSound(AssetsSounds.sKnife_close);
 
                     }
                     // onBb stays true until the finger lifts. While it is true the button sprite
