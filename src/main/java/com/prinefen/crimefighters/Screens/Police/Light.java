@@ -81,7 +81,6 @@ public class Light extends Screen {
 				testX=touch.x;
 				testY=touch.y;
 			}
-			int temp = event.type;
 		}
 		
 		if(endScreen==true){

@@ -66,7 +66,6 @@ public class PoliceChoose extends Screen {
 		int len = touchEvents.size();
 		for(int i=0; i<len; i++){
 			TouchEvents event = touchEvents.get(i);
-			int temp = event.type;
 			if(event.type==1){
 				touch.set(event.x, event.y);
 				cam.touchToWorld(touch);
