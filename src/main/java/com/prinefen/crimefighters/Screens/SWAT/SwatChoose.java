@@ -34,28 +34,28 @@ public class SwatChoose extends Screen {
 
     Vibrator vibrator;
 
-    public SwatChoose(Main game) {
-        super(game);
+    public SwatChoose(Main main) {
+        super(main);
 
         GLGraphics glGraphics = main.getGlGraphics();
 
         // The world is 800x480 units and touches are mapped into it before any hit test, so the
         // rectangles below use these units.
-        cam = new Camera2D(glGraphics, 800.0F, 480.0F);
+        cam = new Camera2D(glGraphics, 800, 480);
         batcher = new SpriteBatcher(glGraphics, 100);
         touch = new Vector2D();
 
         // Rectangles take the lower-left corner, not the center. Each y goes through h().
-        knife = new Rectangle(360.0F, h(115), 175.0F, 81.0F);
-        grenade = new Rectangle(525.0F, h(390), 141.0F, 111.0F);
-        gun = new Rectangle(30.0F, h(240), 150.0F, 216.0F);
-        rifle = new Rectangle(40.0F, h(450), 461.0F, 135.0F);
-        light = new Rectangle(580.0F, h(180), 111.0F, 150.0F);
-        cuff = new Rectangle(210.0F, h(190), 127.0F, 106.0F);
-        walky = new Rectangle(330.0F, h(270), 200.0F, 85.0F);
+        knife = new Rectangle(360, h(115), 175, 81);
+        grenade = new Rectangle(525, h(390), 141, 111);
+        gun = new Rectangle(30, h(240), 150, 216);
+        rifle = new Rectangle(40, h(450), 461, 135);
+        light = new Rectangle(580, h(180), 111, 150);
+        cuff = new Rectangle(210, h(190), 127, 106);
+        walky = new Rectangle(330, h(270), 200, 85);
 
-        vibrator = (Vibrator) game.getSystemService(Context.VIBRATOR_SERVICE);
-        AssetsSwat.load_SWAT(game);
+        vibrator = (Vibrator) main.getSystemService(Context.VIBRATOR_SERVICE);
+        AssetsSwat.load_SWAT(main);
     }
 
     @Override
@@ -132,7 +132,7 @@ public class SwatChoose extends Screen {
         gl.glEnable(GL10.GL_TEXTURE_2D);
         batcher.beginBatch(AssetsSwat.swatNET);
         // Center (400,240) with size 800x480 covers the whole view, from 0..800 by 0..480.
-        batcher.drawSprite(400.0F, 240.0F, 800.0F, 480.0F, AssetsSwat.swatNETR);
+        batcher.drawSprite(400, 240, 800, 480, AssetsSwat.swatNETR);
         batcher.endBatch();
 
     }

@@ -37,20 +37,20 @@ public class WalkyS extends Screen {
      */
     int on;
 
-    public WalkyS(Main game) {
-        super(game);
+    public WalkyS(Main main) {
+        super(main);
 
         GLGraphics glGraphics = main.getGlGraphics();
 
-        cam = new Camera2D(glGraphics, 800.0F, 480.0F);
+        cam = new Camera2D(glGraphics, 800, 480);
         batcher = new SpriteBatcher(glGraphics, 10);
         touch = new Vector2D();
         // This covers x 370..747 and y 90..357 in world units.
-        trigger = new Rectangle(370.0F, 90.0F, 377.0F, 267.0F);
+        trigger = new Rectangle(370, 90, 377, 267);
 
-        vibrator = (Vibrator) game.getSystemService(Context.VIBRATOR_SERVICE);
+        vibrator = (Vibrator) main.getSystemService(Context.VIBRATOR_SERVICE);
 
-        AssetsSounds.swatRadio.setVolume(1.0F);
+        AssetsSounds.swatRadio.setVolume(1);
         // The sound loops, so once started it plays until it is tapped off or the screen is left.
         AssetsSounds.swatRadio.setLooping(true);
     }
@@ -108,7 +108,7 @@ public class WalkyS extends Screen {
 
         gl.glEnable(GL10.GL_TEXTURE_2D);
         batcher.beginBatch(AssetsSwat.swatBG);
-        batcher.drawSprite(400.0F, 240.0F, 800.0F, 480.0F, AssetsSwat.swatBGR);
+        batcher.drawSprite(400, 240, 800, 480, AssetsSwat.swatBGR);
         batcher.endBatch();
 
         // The background above is drawn opaque. Blending is on only for the atlas sprites and is
@@ -117,10 +117,10 @@ public class WalkyS extends Screen {
         gl.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
         batcher.beginBatch(AssetsSwat.AtlasAS);
         // Center (383,220) with size 700x200 spans x 33..733 and y 120..320.
-        batcher.drawSprite(383.0F, 220.0F, 700, 200, AssetsSwat.phoneS);
+        batcher.drawSprite(383, 220, 700, 200, AssetsSwat.phoneS);
         if (on == 1) {
             // Drawn after the phone in the same batch, so it lands on top of it.
-            batcher.drawSprite(478.0F, 193.0F, 25, 25, AssetsSwat.phoneledS);
+            batcher.drawSprite(478, 193, 25, 25, AssetsSwat.phoneledS);
         }
         batcher.endBatch();
         gl.glDisable(GL10.GL_BLEND);
