@@ -36,7 +36,7 @@ public class Whistle extends Screen {
     /**
      * Set by a type 0 event inside trigger and cleared by the next type 2 event.
      */
-    boolean now;
+    boolean blowing;
     float stateT;
     int state;
 
@@ -69,7 +69,7 @@ public class Whistle extends Screen {
                 cam.touchToWorld(touch);
                 if (Overlap.pointInRectangle(trigger,touch))
                 {
-                   now=true;
+                   blowing=true;
                     AssetsSounds.resume_music(AssetsSounds.whistle);
                 }
             }
@@ -84,14 +84,14 @@ public class Whistle extends Screen {
             {
                // A type 2 event anywhere ends the whistle, not only one inside trigger. stateT is
                // cleared so the next press starts timing from zero.
-               now=false;
+               blowing=false;
                 stateT=0;
                 AssetsSounds.whistle.stop();
             }
 
 
         }
-        if (now)
+        if (blowing)
         {
             stateT+=deltaTime;
             // The movement only starts after more than 0.1 s of holding.

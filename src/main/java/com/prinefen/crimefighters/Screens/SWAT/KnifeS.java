@@ -30,7 +30,7 @@ public class KnifeS extends Screen {
     Vibrator vibrator;
     int on;
     float testX, testY;
-    boolean onBb;
+    boolean buttonHeld;
 
 
     public KnifeS(Main main) {
@@ -69,9 +69,9 @@ public class KnifeS extends Screen {
                         AssetsSounds.playSound(AssetsSounds.sKnife_close);
 
                     }
-                    // onBb stays true until the finger lifts. While it is true the button sprite
-                    // is hidden, so the button shows as pressed.
-                    onBb = true;
+                    // buttonHeld stays true until the finger lifts. While it is true the button
+                    // sprite is hidden, so the button shows as pressed.
+                    buttonHeld = true;
                 }
 
             }
@@ -87,7 +87,7 @@ public class KnifeS extends Screen {
             }
             /* touch up */
             if (event.type == 2) {
-                onBb = false;
+                buttonHeld = false;
             }
 
         }
@@ -133,7 +133,7 @@ public class KnifeS extends Screen {
         batcher.drawSprite(558 + 23, 257, 500, 200, AssetsSwat.knifeBoS);
 
         // The button is drawn only while it is not held down.
-        if (!onBb)
+        if (!buttonHeld)
             batcher.drawSprite(525 + 13, 233, 75, 50, AssetsSwat.knifeBuS);
         batcher.endBatch();
 
