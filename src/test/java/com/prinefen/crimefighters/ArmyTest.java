@@ -9,7 +9,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** The army menu and its tools (jobs 8-14). */
+/** The army menu and its tools. */
 public class ArmyTest extends HostTest {
 
     static final String ATLAS = "army/armyAtlas.png";

@@ -14,7 +14,7 @@ import org.junit.Test;
 
 import java.lang.reflect.Field;
 
-/** The start, the main menu, the branch choice, and pause and resume (jobs 1-7 and 32). */
+/** The start, the main menu, the branch choice, and pause and resume. */
 public class GameTest extends HostTest {
 
     @Test

@@ -9,7 +9,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** The police menu and its tools (jobs 15-23). */
+/** The police menu and its tools. */
 public class PoliceTest extends HostTest {
 
     static final String ATLAS = "police/AtlasPolice.png";

@@ -11,7 +11,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-/** The SWAT menu and its tools (jobs 24-31). */
+/** The SWAT menu and its tools. */
 public class SwatTest extends HostTest {
 
     static final String ATLAS = "swat/swatAtlas.png";

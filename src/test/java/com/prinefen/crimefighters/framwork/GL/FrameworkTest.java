@@ -23,7 +23,7 @@ import org.junit.Test;
 import java.util.Arrays;
 import java.util.List;
 
-/** The framework's own calls (job 33) and the rules the screens rest on. */
+/** The framework's own calls and the rules the screens rest on. */
 public class FrameworkTest extends HostTest {
 
     @Test
